@@ -1,0 +1,19 @@
+// Stand-in.
+package com.mojang.blaze3d.vertex;
+
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
+
+public interface VertexConsumer {
+	VertexConsumer addVertex(float x, float y, float z);
+	VertexConsumer setUv(float u, float v);
+	default VertexConsumer setColor(int red, int green, int blue, int alpha) { return this; }
+	default VertexConsumer setOverlay(int overlay) { return this; }
+	default VertexConsumer setLight(int light) { return this; }
+	default VertexConsumer setNormal(float x, float y, float z) { return this; }
+
+	default VertexConsumer addVertex(Matrix4f pose, float x, float y, float z) {
+		Vector3f position = pose.transformPosition(x, y, z, new Vector3f());
+		return addVertex(position.x, position.y, position.z);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in.
+package net.minecraft.client.renderer.texture;
+
+import com.mojang.blaze3d.platform.NativeImage;
+
+public record DynamicTexture(NativeImage getPixels) {
+	public void setFilter(boolean blur, boolean mipmap) {}
+}

@@ -1,0 +1,11 @@
+// Stand-in.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public record BlockPlaceContext(Level level, Player player, ItemStack stack, BlockPos pos) {
+	public float getRotation() { return player.getYRot(); }
+}

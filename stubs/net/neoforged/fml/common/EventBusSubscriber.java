@@ -1,0 +1,9 @@
+// Stand-in.
+package net.neoforged.fml.common;
+
+import net.neoforged.api.distmarker.Dist;
+
+public @interface EventBusSubscriber {
+	String modid() default "";
+	Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+}
