@@ -19,7 +19,6 @@ public class Minecraft {
 
 	public static Minecraft getInstance() { return INSTANCE; }
 	public TextureManager getTextureManager() { return textureManager; }
-	// The block entity renderers and entity models are not stood in for.
 	public Object getBlockEntityRenderDispatcher() { return null; }
 	public Object getEntityModels() { return null; }
 

@@ -152,7 +152,7 @@ class PixelBannerTest {
 	}
 
 	@Test
-	void saveUpdateTagAndPacketCarryThePatternAndABadTagKeepsIt() {
+	void saveUpdateTagAndPacketCarryThePattern() {
 		PixelBannerBlockEntity banner = place(0);
 		CompoundTag saved = new CompoundTag();
 		banner.saveAdditional(saved, null);
@@ -162,9 +162,16 @@ class PixelBannerTest {
 			loaded.loadAdditional(tag, null);
 			assertEquals(PATTERN, loaded.getData());
 		}
-		saved.putInt("width", 5);
+	}
+
+	@Test
+	void tagWithBadSizeKeepsTheImage() {
+		PixelBannerBlockEntity banner = place(0);
+		CompoundTag tag = new CompoundTag();
+		banner.saveAdditional(tag, null);
+		tag.putInt("width", 5);
 		banner.setData(PixelBannerData.empty(10, 18));
-		banner.loadAdditional(saved, null);
+		banner.loadAdditional(tag, null);
 		assertEquals(PixelBannerData.empty(10, 18), banner.getData());
 	}
 
@@ -237,7 +244,8 @@ class PixelBannerTest {
 	void textureIsScaledDyeColouredAndRegisteredOnce() {
 		assertEquals(FLAG.texture(), PixelBannerTextures.getOrCreate(PixelBannerData.empty(10, 18).withPixel(12, (byte) RED)));
 		var image = Minecraft.getInstance().getTextureManager().getTexture(FLAG.texture()).getPixels();
-		assertEquals(40 * 72, image.getWidth() * image.getHeight());
+		assertEquals(40, image.getWidth());
+		assertEquals(72, image.getHeight());
 		int rgb = DyeColor.RED.getTextureDiffuseColor();
 		// Red at x 2, y 1 fills image pixels 8 to 11 across, 4 to 7 down, in ABGR.
 		assertEquals(0xFF000000 | (rgb & 0xFF) << 16 | rgb & 0xFF00 | rgb >> 16, image.getPixelRGBA(11, 7));
