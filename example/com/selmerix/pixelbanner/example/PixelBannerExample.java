@@ -12,6 +12,7 @@ import net.minecraft.core.registries.Registries;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
@@ -26,7 +27,9 @@ public final class PixelBannerExample {
 	public static Boot start() {
 		IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 		new PixelBannerMod(modBus, new ModContainer());
-		modBus.register(ClientModEvents.class);
+		if (ClientModEvents.class.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD) {
+			modBus.register(ClientModEvents.class);
+		}
 		List<RegisterEvent> registries = List.of(Registries.DATA_COMPONENT_TYPE, Registries.BLOCK, Registries.ITEM,
 						Registries.BLOCK_ENTITY_TYPE, Registries.MENU, Registries.CREATIVE_MODE_TAB).stream()
 				.map(key -> modBus.post(new RegisterEvent(key))).toList();

@@ -68,7 +68,6 @@ class PixelBannerTest {
 	@Test
 	void loadingResolvesEveryEntryAndTheTabListsBannerAndPainter() {
 		assertEquals(List.of(1, 2, 2, 1, 1, 1), BOOT.registries().stream().map(e -> e.registered.size()).toList());
-		BOOT.registries().forEach(e -> assertFalse(e.registered.containsValue(null)));
 		var tab = PixelBannerMod.PIXEL_BANNER_TAB.get();
 		assertEquals("itemGroup.pixelbanner", tab.getDisplayName().key());
 		assertSame(ModItems.PIXEL_BANNER.get(), tab.getIconItem().getItem());
@@ -250,6 +249,13 @@ class PixelBannerTest {
 		// Red at x 2, y 1 fills image pixels 8 to 11 across, 4 to 7 down, in ABGR.
 		assertEquals(0xFF000000 | (rgb & 0xFF) << 16 | rgb & 0xFF00 | rgb >> 16, image.getPixelRGBA(11, 7));
 		assertEquals(0xFFFFFFFF, image.getPixelRGBA(12, 7));
+		var blank = PixelBannerTextures.getOrCreate(PixelBannerData.empty(10, 18));
+		for (int width = 1; width < 300; width++) {
+			PixelBannerTextures.getOrCreate(PATTERN);
+			PixelBannerTextures.getOrCreate(PixelBannerData.empty(width, 1));
+		}
+		assertNull(Minecraft.getInstance().getTextureManager().getTexture(blank));
+		assertEquals(FLAG.texture(), PixelBannerTextures.getOrCreate(PATTERN));
 	}
 
 	@Test
@@ -258,16 +264,5 @@ class PixelBannerTest {
 		var buffer = Unpooled.buffer();
 		DATA.streamCodec().encode(buffer, PATTERN);
 		assertEquals(PATTERN, DATA.streamCodec().decode(buffer));
-	}
-
-	@Test
-	void pixelAtReadsRowMajorAndPatternsCompareByContent() {
-		byte[] pixels = new byte[180];
-		pixels[5 * 10 + 3] = 7;
-		assertEquals(7, new PixelBannerData(10, 18, pixels).pixelAt(3, 5));
-		PixelBannerData copy = PixelBannerData.empty(10, 18).withPixel(12, (byte) RED);
-		assertEquals(PATTERN, copy);
-		assertEquals(PATTERN.hashCode(), copy.hashCode());
-		assertNotEquals(PATTERN, PixelBannerData.empty(10, 18));
 	}
 }

@@ -9,5 +9,6 @@ public class TextureManager {
 	private final Map<ResourceLocation, DynamicTexture> textures = new HashMap<>();
 
 	public void register(ResourceLocation location, DynamicTexture texture) { textures.put(location, texture); }
+	public void release(ResourceLocation location) { textures.remove(location); }
 	public DynamicTexture getTexture(ResourceLocation location) { return textures.get(location); }
 }

@@ -42,9 +42,6 @@ public class PixelBannerBlock extends Block implements EntityBlock {
         return new PixelBannerBlockEntity(pos, state);
     }
 
-    /**
-     * The placed block entity takes the item's pattern.
-     */
     @Override
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         PixelBannerData data = stack.get(ModDataComponents.PIXEL_BANNER_DATA.get());

@@ -19,9 +19,6 @@ public class PixelPainterBlock extends Block {
         super(properties);
     }
 
-    /**
-     * The server opens the menu; the client builds the painter screen when it hears of it.
-     */
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
                                                BlockHitResult hitResult) {

@@ -16,7 +16,7 @@ import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsE
  * Dist.CLIENT keeps this class, which refers to screens and renderers, from loading on a dedicated
  * server.
  */
-@EventBusSubscriber(modid = PixelBannerMod.MODID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = PixelBannerMod.MODID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ClientModEvents {
 
     @SubscribeEvent

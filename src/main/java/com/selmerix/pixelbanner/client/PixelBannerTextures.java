@@ -3,7 +3,7 @@ package com.selmerix.pixelbanner.client;
 import com.mojang.blaze3d.platform.NativeImage;
 import com.selmerix.pixelbanner.component.PixelBannerData;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
@@ -13,15 +13,25 @@ import net.minecraft.world.item.DyeColor;
 
 public final class PixelBannerTextures {
 	private static final int SCALE = 4;
+	private static final int MAX_TEXTURES = 256;
+	private static int nextKey;
 	/**
-	 * Keyed by the data's hash code; a texture is built and registered once per key, then reused
-	 * by every banner whose data hashes the same.
+	 * One texture per pattern, shared by every banner that shows it; past MAX_TEXTURES, the least
+	 * recently used one is released.
 	 */
-	private static final Map<Integer, ResourceLocation> CACHE = new HashMap<>();
+	private static final Map<PixelBannerData, ResourceLocation> CACHE = new LinkedHashMap<>(16, 0.75f, true) {
+		@Override
+		protected boolean removeEldestEntry(Map.Entry<PixelBannerData, ResourceLocation> eldest) {
+			if (size() <= MAX_TEXTURES) {
+				return false;
+			}
+			Minecraft.getInstance().getTextureManager().release(eldest.getValue());
+			return true;
+		}
+	};
 
 	public static ResourceLocation getOrCreate(PixelBannerData data) {
-		int key = data.hashCode();
-		return CACHE.computeIfAbsent(key, k -> build(data, k));
+		return CACHE.computeIfAbsent(data, k -> build(data, nextKey++));
 	}
 
 	private static ResourceLocation build(PixelBannerData data, int key) {

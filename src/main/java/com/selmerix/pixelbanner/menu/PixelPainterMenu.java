@@ -11,9 +11,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * One banner slot beside the painter screen's grid, and the player's inventory under it.
- */
 public class PixelPainterMenu extends AbstractContainerMenu {
     private static final int ERASER = 16;
     private final SimpleContainer banner = new SimpleContainer(1);
@@ -69,9 +66,6 @@ public class PixelPainterMenu extends AbstractContainerMenu {
         return true;
     }
 
-    /**
-     * Closing the painter gives the banner back.
-     */
     @Override
     public void removed(Player player) {
         super.removed(player);
