@@ -6,7 +6,6 @@ import com.selmerix.pixelbanner.component.PixelBannerData;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -17,7 +16,7 @@ public final class ModItems {
 	 * Banners do not stack. Each starts with an empty 10×18 pattern, the same size the painter
 	 * screen falls back to.
 	 */
-	public static final DeferredItem<PixelBannerItem> PIXEL_BANNER = REGISTRAR.register("pixel_banner", () -> new PixelBannerItem((Block) ModBlocks.PIXEL_BANNER.get(), new Item.Properties().stacksTo(1).component(ModDataComponents.PIXEL_BANNER_DATA.get(), PixelBannerData.empty(10, 18))));
+	public static final DeferredItem<PixelBannerItem> PIXEL_BANNER = REGISTRAR.register("pixel_banner", () -> new PixelBannerItem(ModBlocks.PIXEL_BANNER.get(), new Item.Properties().stacksTo(1).component(ModDataComponents.PIXEL_BANNER_DATA.get(), PixelBannerData.empty(10, 18))));
 
 	public static final DeferredItem<BlockItem> PIXEL_PAINTER = REGISTRAR.registerSimpleBlockItem("pixel_painter", ModBlocks.PIXEL_PAINTER);
 
