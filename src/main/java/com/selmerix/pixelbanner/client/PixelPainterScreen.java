@@ -94,7 +94,7 @@ public class PixelPainterScreen extends AbstractContainerScreen<PixelPainterMenu
 			for (int col = 0; col < dispCols; col++) {
 				// Display rows run backwards through pattern x: with width 10, row 0 shows x 9 and
 				// row 9 shows x 0.
-				byte value = data != null ? data.pixelAt(dataWidth - 1 - row, col) : (byte) -1;
+				byte value = data != null ? data.pixelAt(dataWidth - 1 - row, col) : -1;
 				int color = value == -1 ? EMPTY_CELL_COLOR : 0xFF000000 | DyeColor.values()[value].getTextureDiffuseColor();
 				int px = gx0 + col * CELL_SIZE;
 				int py = gy0 + row * CELL_SIZE;
@@ -137,8 +137,8 @@ public class PixelPainterScreen extends AbstractContainerScreen<PixelPainterMenu
 			int gy0 = topPos + GRID_TOP;
 			// The cast truncates toward zero, so offsets just left of or above the grid also give
 			// 0. The mouseX/mouseY >= checks below reject those.
-			int col = (int) ((mouseX - gx0) / (double) CELL_SIZE);
-			int row = (int) ((mouseY - gy0) / (double) CELL_SIZE);
+			int col = (int) ((mouseX - gx0) / CELL_SIZE);
+			int row = (int) ((mouseY - gy0) / CELL_SIZE);
 			// Inverse transform: dispRow → x, dispCol → y
 			if (data != null && mouseX >= gx0 && mouseY >= gy0 && col >= 0 && col < dispCols && row >= 0 && row < dispRows) {
 				// Grid clicks need loaded data; otherwise the click falls through to the palette.
