@@ -121,7 +121,7 @@ public class PixelPainterScreen extends AbstractContainerScreen<PixelPainterMenu
 		int eraserX = leftPos + PALETTE_LEFT + colors.length * SWATCH_PITCH;
 		graphics.fill(eraserX, paletteY, eraserX + SWATCH_SIZE, paletteY + SWATCH_SIZE, EMPTY_CELL_COLOR);
 		graphics.hLine(eraserX, eraserX + SWATCH_SIZE, paletteY + SWATCH_SIZE / 2, 0xFFFF0000);
-		outline(graphics, eraserX, paletteY, SWATCH_SIZE, SWATCH_SIZE, selectedPaintValue == 16 ? 0xFFFFFFFF : BORDER_COLOR);
+		outline(graphics, eraserX, paletteY, SWATCH_SIZE, SWATCH_SIZE, selectedPaintValue == PixelPainterMenu.ERASER ? 0xFFFFFFFF : BORDER_COLOR);
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class PixelPainterScreen extends AbstractContainerScreen<PixelPainterMenu
 			// Eraser swatch
 			int eraserX = leftPos + PALETTE_LEFT + colors.length * SWATCH_PITCH;
 			if (mouseX >= eraserX && mouseX < eraserX + SWATCH_SIZE && mouseY >= paletteY && mouseY < paletteY + SWATCH_SIZE) {
-				selectedPaintValue = 16;
+				selectedPaintValue = PixelPainterMenu.ERASER;
 				return true;
 			}
 		}

@@ -12,7 +12,7 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public class PixelPainterMenu extends AbstractContainerMenu {
-    private static final int ERASER = 16;
+    public static final int ERASER = 16;
     private final SimpleContainer banner = new SimpleContainer(1);
 
     public PixelPainterMenu(int containerId, Inventory playerInventory) {
